@@ -577,8 +577,13 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
         Block block = lvl.m_8055_(pos).m_60734_();
         return block instanceof ContainerBlock;
     }
+    /**
+     * A NONE piece is the one just placed and not laid out yet, so it counts as free: placeCenter
+     * then finds the same centre that getStateForPlacement checked before the piece was set.
+     */
     public boolean isAir(Level lvl, BlockPos pos) {
-        return lvl.m_8055_(pos).m_60767_().m_76336_();
+        BlockState state = lvl.m_8055_(pos);
+        return state.m_60767_().m_76336_() || (state.m_60734_() instanceof ContainerBlock && state.m_61143_(POSITION) == Container_Position.NONE);
     }
     public boolean isAir(BlockPlaceContext ctx, BlockPos pos) {
         Level lvl = ctx.m_43725_();

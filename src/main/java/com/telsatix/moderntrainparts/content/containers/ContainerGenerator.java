@@ -59,7 +59,7 @@ public class ContainerGenerator extends SpecialBlockStateGen {
         // share one rotation. A wall below 180 fails this test and still reaches the door check
         // below. The else binds to the inner if, so a door always gets exactly one of +180 or
         // -180.
-        if (ContainerWall.isContainer(state) && horizontal_angle >= 180)
+        if (ContainerBlock.isContainer(state) && horizontal_angle >= 180)
             horizontal_angle -= 180;
         else if (MTPBlockinit.CONTAINER_DOOR.has(state))
             if (horizontal_angle >= 180)

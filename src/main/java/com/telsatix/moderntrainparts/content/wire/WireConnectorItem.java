@@ -144,9 +144,8 @@ public class WireConnectorItem extends Item {
         }
         BlockState firstState = world.m_8055_(first);
         BlockState secondState = world.m_8055_(second);
-        // distance here is the squared distance, so the step shrinks quadratically. Blocks 4 apart
-        // give 16, a step of 1/64 and 64 samples, still under the limit of 1000.
-        double distance = first.m_123331_(second);
+        // About four samples per block, as createWire takes: blocks 4 apart give a step of 1/16.
+        double distance = Math.sqrt(first.m_123331_(second));
         if (WireBlock.isWireBlock(firstState) && WireBlock.isWireBlock(secondState)){
             return false;
         }

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's BlockItem: places its block where BlockPlaceContext says, if
+// getStateForPlacement gives a state, and uses one item outside creative.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    @Override
+    public InteractionResult m_6225_(UseOnContext context) {
+        BlockPlaceContext placeContext = new BlockPlaceContext(context);
+        BlockPos pos = placeContext.m_8083_();
+        if (!context.m_43725_().m_8055_(pos).m_60767_().m_76336_()) return InteractionResult.FAIL;
+        BlockState state = block.m_5573_(placeContext);
+        if (state == null) return InteractionResult.FAIL;
+        context.m_43725_().m_46597_(pos, state);
+        if (!context.m_43723_().m_7500_()) context.getItemInHand().m_41774_(1);
+        return InteractionResult.SUCCESS;
+    }
+}
