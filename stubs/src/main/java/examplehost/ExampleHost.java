@@ -34,7 +34,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
@@ -129,7 +128,7 @@ public class ExampleHost {
                 }
                 case "curve" -> {
                     TrackBlockOutline.result = new TrackBlockOutline.BezierPointSelection(Vec3.m_82512_(pos(a, 1)));
-                    boolean taken = MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(true, InteractionHand.MAIN_HAND));
+                    boolean taken = MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(true));
                     TrackBlockOutline.result = null;
                     out.add("curve: " + (taken ? "use key taken by the mod" : "use key not taken"));
                 }

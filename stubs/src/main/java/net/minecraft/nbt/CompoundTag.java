@@ -25,16 +25,6 @@ public class CompoundTag {
     public boolean isEmpty() { return tags.isEmpty(); }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof CompoundTag tag && tags.equals(tag.tags);
-    }
-
-    @Override
-    public int hashCode() {
-        return tags.hashCode();
-    }
-
-    @Override
     public String toString() {
         return tags.entrySet().stream()
                 .map(e -> e.getKey() + ":" + (e.getValue() instanceof String s ? "\"" + s + "\"" : e.getValue()))

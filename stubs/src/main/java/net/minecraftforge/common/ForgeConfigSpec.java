@@ -1,33 +1,17 @@
 // Stand-in for Forge's ForgeConfigSpec: no file is read, so each value holds its default until set.
 package net.minecraftforge.common;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class ForgeConfigSpec {
-    public final Map<String, ConfigValue<?>> values;
-
-    private ForgeConfigSpec(Map<String, ConfigValue<?>> values) {
-        this.values = values;
-    }
-
     public static class Builder {
-        private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
-
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            if (defaultValue < min || defaultValue > max) throw new IllegalArgumentException(path + " default out of range");
-            IntValue value = new IntValue(defaultValue);
-            values.put(path, value);
-            return value;
+            return new IntValue(defaultValue);
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            BooleanValue value = new BooleanValue(defaultValue);
-            values.put(path, value);
-            return value;
+            return new BooleanValue(defaultValue);
         }
 
-        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
     }
 
     public static class ConfigValue<T> {

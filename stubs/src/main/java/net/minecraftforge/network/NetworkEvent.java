@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean handled;
+        public boolean handled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -17,7 +17,5 @@ public class NetworkEvent {
         public void enqueueWork(Runnable work) { work.run(); }
 
         public void setPacketHandled(boolean handled) { this.handled = handled; }
-
-        public boolean isPacketHandled() { return handled; }
     }
 }

@@ -20,6 +20,7 @@ public class SimpleChannel {
         void receive(FriendlyByteBuf buffer, NetworkEvent.Context context) {
             M message = decoder.apply(buffer);
             handler.accept(message, () -> context);
+            if (!context.handled) throw new IllegalStateException("Nothing handled " + message.getClass().getSimpleName());
         }
     }
 

@@ -56,7 +56,7 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
 
     public enum FaceRotation {
-        ZERO(0), CLOCKWISE_90(90), UPSIDE_DOWN(180), COUNTERCLOCKWISE_90(270);
+        ZERO(0), UPSIDE_DOWN(180);
 
         final int rotation;
 
