@@ -51,21 +51,18 @@ public class RegistrateBlockstateProvider {
         variants.computeIfAbsent(ForgeRegistries.BLOCKS.getKey(block), k -> new JsonObject()).add(key, variant);
     }
 
-    public int write(Path folder) throws IOException {
-        int written = 0;
+    public void write(Path folder) throws IOException {
         for (Map.Entry<ResourceLocation, JsonObject> entry : variants.entrySet()) {
             JsonObject json = new JsonObject();
             json.add("variants", entry.getValue());
-            written += write(folder.resolve("assets/" + entry.getKey().namespace() + "/blockstates/" + entry.getKey().path() + ".json"), json);
+            write(folder.resolve("assets/" + entry.getKey().namespace() + "/blockstates/" + entry.getKey().path() + ".json"), json);
         }
         for (Map.Entry<ResourceLocation, BlockModelBuilder> entry : models.generatedModels.entrySet())
-            written += write(folder.resolve("assets/" + entry.getKey().namespace() + "/models/" + entry.getKey().path() + ".json"), entry.getValue().toJson());
-        return written;
+            write(folder.resolve("assets/" + entry.getKey().namespace() + "/models/" + entry.getKey().path() + ".json"), entry.getValue().toJson());
     }
 
-    private static int write(Path file, JsonElement json) throws IOException {
+    private static void write(Path file, JsonElement json) throws IOException {
         Files.createDirectories(file.getParent());
         Files.writeString(file, GSON.toJson(json));
-        return 1;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
-public record RenderType(String name) {
-    private static final RenderType SOLID = new RenderType("solid");
+public class RenderType {
+    private static final RenderType SOLID = new RenderType();
 
     public static RenderType m_110451_() { return SOLID; }
 }

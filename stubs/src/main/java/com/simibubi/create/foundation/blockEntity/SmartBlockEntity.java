@@ -11,11 +11,9 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SmartBlockEntity extends BlockEntity {
-    protected final List<BlockEntityBehaviour> behaviours = new ArrayList<>();
-
     public SmartBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
-        addBehaviours(behaviours);
+        addBehaviours(new ArrayList<>());
     }
 
     public abstract void addBehaviours(List<BlockEntityBehaviour> behaviours);
