@@ -139,25 +139,29 @@ class ContainerBlockTest {
     }
 
     @Test
-    void sideOffsetsFindTheCentreBehindTheClickedWallOnEachAxis() throws Exception {
-        ContainerBlock block = MTPBlockinit.CONTAINER_WALL.get();
+    void placingAgainstAWallCentresTheNewWallSquareBehindTheClickedPieceOnEachAxis() throws Exception {
         for (Direction facing : new Direction[]{Direction.NORTH, Direction.EAST})
             for (int row = 0; row < 3; row++)
-                for (int col = 0; col < 3; col += 2) {
+                for (int col = 0; col < 3; col++) {
                     fresh();
                     build(C, wall(), facing, 1);
                     Direction back = facing.m_122424_();
-                    BlockPos clicked = piece(C, facing, row, col), pos = clicked.m_142300_(back);
-                    BlockPos target = C.m_142300_(back);
-                    // One further along the wall on pos's row: kills pos, the row below and the row above.
+                    BlockPos clicked = piece(C, facing, row, col), target = C.m_142300_(back);
+                    // One further along the wall on the placed piece's row: pos, the row below and the row above don't fit.
                     BlockPos beyond = piece(C, facing, row, col == 0 ? -1 : 3).m_142300_(back);
-                    level.m_46597_(beyond, Blocks.STONE.m_49966_());
-                    level.m_46597_(target.m_6630_(-2), Blocks.STONE.m_49966_());
-                    level.m_46597_(target.m_6630_(2), Blocks.STONE.m_49966_());
                     String what = facing + " " + GRID[row][col];
-                    assertNotNull(block.getStateForPlacement(level, pos, facing), what);
-                    level.m_46597_(target, Blocks.STONE.m_49966_());
-                    assertNull(block.getStateForPlacement(level, pos, facing), what);
+                    String use = "use " + clicked.x() + " " + clicked.y() + " " + clicked.z() + " " + back.m_122433_();
+                    host.run("hold moderntrainparts:orange_container 2");
+                    host.run("face " + facing.m_122433_());
+                    if (col != 1) {
+                        level.m_46597_(beyond, Blocks.STONE.m_49966_());
+                        level.m_46597_(target, Blocks.STONE.m_49966_());
+                        assertTrue(host.run(use).contains("use: FAIL"), what);
+                        level.m_46597_(target, Blocks.AIR.m_49966_());
+                    }
+                    assertTrue(host.run(use).contains("use: SUCCESS"), what);
+                    assertWall(target, facing, 1, wall());
+                    if (col != 1) assertEquals(Blocks.STONE, level.m_8055_(beyond).m_60734_(), what);
                 }
     }
 

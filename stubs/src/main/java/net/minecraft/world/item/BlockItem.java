@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's BlockItem: places its block where BlockPlaceContext says, if
-// getStateForPlacement gives a state, and uses one item outside creative.
+// Stand-in for Minecraft's BlockItem: where the clicked BlockPlaceContext can be placed into, lets
+// updatePlacementContext move it, places its block there if getStateForPlacement gives a state,
+// and uses one item outside creative.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -20,12 +21,17 @@ public class BlockItem extends Item {
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
         BlockPlaceContext placeContext = new BlockPlaceContext(context);
+        if (!context.m_43725_().m_8055_(placeContext.m_8083_()).m_60767_().m_76336_()) return InteractionResult.FAIL;
+        placeContext = m_7732_(placeContext);
+        if (placeContext == null) return InteractionResult.FAIL;
         BlockPos pos = placeContext.m_8083_();
-        if (!context.m_43725_().m_8055_(pos).m_60767_().m_76336_()) return InteractionResult.FAIL;
         BlockState state = block.m_5573_(placeContext);
         if (state == null) return InteractionResult.FAIL;
         context.m_43725_().m_46597_(pos, state);
         if (!context.m_43723_().m_7500_()) context.getItemInHand().m_41774_(1);
         return InteractionResult.SUCCESS;
     }
+
+    /** updatePlacementContext: the context to place with, or null to refuse; the same one here. */
+    protected BlockPlaceContext m_7732_(BlockPlaceContext context) { return context; }
 }
