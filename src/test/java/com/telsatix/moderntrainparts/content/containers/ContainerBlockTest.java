@@ -147,7 +147,7 @@ class ContainerBlockTest {
                     build(C, wall(), facing, 1);
                     Direction back = facing.m_122424_();
                     BlockPos clicked = piece(C, facing, row, col), target = C.m_142300_(back);
-                    // One further along the wall on the placed piece's row: pos, the row below and the row above don't fit.
+                    // One further along the wall on the row of the cell in front of the clicked piece: that cell, the row below and the row above don't fit.
                     BlockPos beyond = piece(C, facing, row, col == 0 ? -1 : 3).m_142300_(back);
                     String what = facing + " " + GRID[row][col];
                     String use = "use " + clicked.x() + " " + clicked.y() + " " + clicked.z() + " " + back.m_122433_();
