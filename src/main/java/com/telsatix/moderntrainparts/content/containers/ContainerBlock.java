@@ -140,10 +140,10 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
 
             if (direction.equals(Direction.Axis.Z)) {
                 // For a Z-facing wall the box is wide on x and thin on z. With a centre at x=10
-                // and z=5, it spans x 8.1 to 11.9 and z 4.1 to 5.9, and runs from 0.9 below the
-                // bottom row to 0.9 above the top row.
+                // and z=5, it spans x 9.1 to 11.9 and z 5.1 to 5.9, and runs from 0.1 above the
+                // bottom of the bottom row to 0.1 below the top of the top row.
                 for (Entity entity: lvl.m_45933_(null,
-                        new AABB(below_center.m_123341_() - 1.9f, below_center.m_123342_() - 0.9f, below_center.m_123343_() - 0.9f,
+                        new AABB(below_center.m_123341_() - 0.9f, below_center.m_123342_() + 0.1f, below_center.m_123343_() + 0.1f,
                                 above_center.m_123341_() + 1.9f, above_center.m_123342_() + 0.9f, above_center.m_123343_() + 0.9f))) {
                     // Super glue entities may overlap the footprint; any other entity blocks
                     // placement.
@@ -156,7 +156,7 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
             }
             else {
                 for (Entity entity: lvl.m_45933_(null,
-                        new AABB(below_center.m_123341_() - 0.9f, below_center.m_123342_() - 0.9f, below_center.m_123343_() - 1.9f,
+                        new AABB(below_center.m_123341_() + 0.1f, below_center.m_123342_() + 0.1f, below_center.m_123343_() - 0.9f,
                                 above_center.m_123341_() + 0.9f, above_center.m_123342_() + 0.9f, above_center.m_123343_() + 1.9f))) {
                     if(!(entity instanceof SuperGlueEntity)) return false;
                 }

@@ -976,7 +976,7 @@ public class ContainerGenerator extends SpecialBlockStateGen {
                         .end()
                         .face(DOWN)
                         .texture("#0")
-                        .uvs(1.5f, 13.625f, 1.625f, 13.75f)
+                        .uvs(1.5f, 13.625f, 1.375f, 13.75f)
                         .end()
                         .end();
                 break;

@@ -86,17 +86,20 @@ class ContainerBlockTest {
 
     @Test
     void placeIsRefusedWithoutRoomOrWithANonGlueEntityInTheFootprint() throws Exception {
-        for (int kind = 0; kind < 3; kind++) {
+        for (int kind = 0; kind < 5; kind++) {
             fresh();
             stone(0, 0, 0);
             if (kind == 0) stone(1, 2, 0); // blocks pos, the row below and the row above
             if (kind == 1) level.addFreshEntity(new ItemEntity(level, 0.5, 2, 0.5, new ItemStack(MTPIteminit.getContainerFromColor(1))));
             if (kind == 2) level.addFreshEntity(new SuperGlueEntity(level, new AABB(-1, 1, 0, 2, 4, 1)));
+            // An item in the cell just in front of the centre, on each axis, is outside the footprint.
+            if (kind >= 3) level.addFreshEntity(new ItemEntity(level, kind == 3 ? 0.5 : -0.5, 2, kind == 3 ? -0.5 : 0.5, new ItemStack(MTPIteminit.getContainerFromColor(1))));
+            if (kind == 4) host.run("face east");
             host.run("hold moderntrainparts:orange_container");
             String out = host.run("use 0 0 0 up");
-            if (kind == 2) {
-                assertTrue(out.contains("use: SUCCESS"), out);
-                assertWall(C, Direction.NORTH, 1, wall());
+            if (kind >= 2) {
+                assertTrue(out.contains("use: SUCCESS"), "case " + kind + out);
+                assertWall(C, kind == 4 ? Direction.EAST : Direction.NORTH, 1, wall());
                 continue;
             }
             assertTrue(out.contains("use: FAIL"), out);
