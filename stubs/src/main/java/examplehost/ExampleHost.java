@@ -119,7 +119,13 @@ public class ExampleHost {
                     BlockState state = level.m_8055_(pos(a, 1));
                     out.add("pick: " + stack(state.m_60734_().m_7397_(level, pos(a, 1), state)));
                 }
-                case "look" -> Minecraft.m_91087_().f_91077_ = a[1].equals("none") ? null : new BlockHitResult(pos(a, 1), direction(a[4]));
+                // As in the game, aiming at nothing is a miss at the block at the end of reach, here straight up.
+                case "look" -> {
+                    Vec3 sky = player.position().m_82549_(new Vec3(0, 6, 0));
+                    Minecraft.m_91087_().f_91077_ = a[1].equals("none")
+                            ? BlockHitResult.m_82426_(sky, Direction.DOWN, new BlockPos(sky.f_82479_, sky.f_82480_, sky.f_82481_))
+                            : new BlockHitResult(pos(a, 1), direction(a[4]));
+                }
                 case "tick" -> {
                     for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
                         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));

@@ -125,7 +125,9 @@ public class WireConnectorItem extends Item {
         if ((lvl.m_8055_(start).m_60734_() instanceof TrackBlock) || (lvl.m_7702_(start) instanceof FakeTrackBlockEntity)){
             result.m_145023_(start.m_6630_(trackHeight()));
         } if ((lvl.m_8055_(end).m_60734_() instanceof TrackBlock) || (lvl.m_7702_(end) instanceof FakeTrackBlockEntity)){
-            result.m_145025_(end.m_6630_(trackHeight()));
+            // After the swap above the second click's endpoint is the first one.
+            if (WireBlock.isWireBlock(lvl.m_8055_(start))) result.m_145023_(end.m_6630_(trackHeight()));
+            else result.m_145025_(end.m_6630_(trackHeight()));
         }
         return result;
     }

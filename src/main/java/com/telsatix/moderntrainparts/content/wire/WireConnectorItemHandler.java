@@ -52,7 +52,7 @@ public class WireConnectorItemHandler {
 
                 HitResult rayTrace = Minecraft.m_91087_().f_91077_;
 
-                if (rayTrace != null && rayTrace instanceof BlockHitResult) {
+                if (rayTrace != null && rayTrace.m_6662_() == HitResult.Type.BLOCK) {
                     BlockPos selected = ((BlockHitResult) rayTrace).m_82425_();
 
                     Tuple<BlockPos, BlockPos> positions = WireConnectorItem.getCorrectPos(world, first, selected,

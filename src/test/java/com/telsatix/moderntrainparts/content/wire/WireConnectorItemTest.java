@@ -147,6 +147,9 @@ class WireConnectorItemTest {
         run("use 8 0 0 east");
         assertTrue(MTPBlockinit.WIRE_BLOCK.has(level.m_8055_(new BlockPos(0, 2, 0))));
         assertEquals(new BlockPos(8, 0, 0), ((WireBlockEntity) level.m_7702_(new BlockPos(0, 2, 0))).end_position);
+        // From that wire's start to a track: the new wire runs from above the track to the wire.
+        run("set 4 0 6 create:track", "use 0 2 0 up", "use 4 0 6 up");
+        assertEquals(new BlockPos(-4, 0, -6), ((WireBlockEntity) level.m_7702_(new BlockPos(4, 2, 6))).end_position);
     }
 
     @Test
