@@ -50,7 +50,7 @@ public class WireConnectorItemHandler {
             if (tag.m_128441_("FirstPulley")) {
                 BlockPos first = NbtUtils.m_129239_(tag.m_128469_("FirstPulley"));
 
-                HitResult rayTrace = Minecraft.m_91087_().f_91077_;
+                HitResult rayTrace = mc.f_91077_;
 
                 if (rayTrace != null && rayTrace.m_6662_() == HitResult.Type.BLOCK) {
                     BlockPos selected = ((BlockHitResult) rayTrace).m_82425_();
@@ -72,13 +72,11 @@ public class WireConnectorItemHandler {
                     Vec3 diff = end.m_82546_(start);
                     float length = (float) start.m_82554_(end);
                     Vec3 step = diff.m_82541_();
-                    step = new Vec3(step.f_82479_, step.f_82480_, step.f_82481_);
 
                     for(float f = 0; f < length; f += 1/16f) {
                         Vec3 position = start.m_82549_(step.m_82490_(f));
                         if(random.nextInt(10) == 0) {
-                            Level particleWorld = world;
-                            particleWorld.m_7106_(new DustParticleOptions(new Vector3f(canConnect ? 0.3f : 0.9f, canConnect ? 0.9f : 0.3f, 0.5f), 1.0f),
+                            world.m_7106_(new DustParticleOptions(new Vector3f(canConnect ? 0.3f : 0.9f, canConnect ? 0.9f : 0.3f, 0.5f), 1.0f),
                                     position.f_82479_ + 0.5,
                                     position.f_82480_ + 0.5,
                                     position.f_82481_ + 0.5,0d, 0d, 0d);
@@ -88,12 +86,11 @@ public class WireConnectorItemHandler {
                     return;
                 } else {
                     if (random.nextInt(50) == 0) {
-                        Level particleWorld = world;
-                        float yOffset = 0.25f;
-                        particleWorld.m_7106_(new DustParticleOptions(new Vector3f(0.3f, 0.9f, 0.5f), 1.0f),
-                                first.m_123341_() + 0.5f + randomOffset(yOffset),
-                                first.m_123342_() + 0.5f + randomOffset(yOffset),
-                                first.m_123343_() + 0.5f + randomOffset(yOffset),0d, 0d, 0d);
+                        float offsetRange = 0.25f;
+                        world.m_7106_(new DustParticleOptions(new Vector3f(0.3f, 0.9f, 0.5f), 1.0f),
+                                first.m_123341_() + 0.5f + randomOffset(offsetRange),
+                                first.m_123342_() + 0.5f + randomOffset(offsetRange),
+                                first.m_123343_() + 0.5f + randomOffset(offsetRange),0d, 0d, 0d);
                     }
 
                     return;
