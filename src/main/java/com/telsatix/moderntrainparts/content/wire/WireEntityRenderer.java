@@ -91,7 +91,7 @@ public class WireEntityRenderer extends SafeBlockEntityRenderer<WireBlockEntity>
         }
 
         for(double x=0; x<=endCoor; x++) {
-            if ((beginCoor + dir * x) % (Integer)ModernTrainPartsClientConfig.WIRE_HANGER_SPACING.get() != 0) continue;
+            if ((beginCoor + dir * x) % ModernTrainPartsClientConfig.WIRE_HANGER_SPACING.get() != 0) continue;
             WIRE_HANGER.disableDiffuse()
                     .translate(0.5, 0, 0.5)
                     .rotateYRadians(-orientation_horizontal)
@@ -126,7 +126,7 @@ public class WireEntityRenderer extends SafeBlockEntityRenderer<WireBlockEntity>
     // render offscreen dependent on config settings
     @Override
     public boolean m_142756_(WireBlockEntity pBlockEntity, Vec3 pCameraPos) {
-        return (Boolean) ModernTrainPartsClientConfig.RENDER_WIRES_OFSCREEN.get() ? true :
+        return ModernTrainPartsClientConfig.RENDER_WIRES_OFFSCREEN.get() ? true :
                 Vec3.m_82512_(pBlockEntity.m_58899_().m_141952_(pBlockEntity.end_position))
                 .m_82509_(pCameraPos, this.m_142163_()) ? true : super.m_142756_(pBlockEntity, pCameraPos);
     }

@@ -114,13 +114,13 @@ class WireClientTest {
         BlockEntityRenderer<WireBlockEntity> renderer = BlockEntityRenderers.create(wire.getType(), new BlockEntityRendererProvider.Context());
         Vec3 far = new Vec3(0, 0, 0);
         assertTrue(renderer.m_142756_(wire, far));
-        ModernTrainPartsClientConfig.RENDER_WIRES_OFSCREEN.set(false);
+        ModernTrainPartsClientConfig.RENDER_WIRES_OFFSCREEN.set(false);
         try {
             assertFalse(renderer.m_142756_(wire, far));
             assertTrue(renderer.m_142756_(wire, new Vec3(150, 0, 0)), "near the wire's end");
             assertTrue(renderer.m_142756_(wire, new Vec3(60, 0, 0)), "near its start");
         } finally {
-            ModernTrainPartsClientConfig.RENDER_WIRES_OFSCREEN.set(true);
+            ModernTrainPartsClientConfig.RENDER_WIRES_OFFSCREEN.set(true);
         }
     }
 
