@@ -51,7 +51,7 @@ public class WireConnectorItem extends Item {
             heldItem.m_41751_(null);
             return false;
         }
-        boolean validAxis = validateAxis(world, pos);
+        boolean loaded = isLoaded(world, pos);
         CompoundTag tag = heldItem.m_41784_();
         BlockPos firstPulley = null;
         if (tag.m_128441_("FirstPulley")) {
@@ -59,7 +59,7 @@ public class WireConnectorItem extends Item {
             firstPulley = NbtUtils.m_129239_(tag.m_128469_("FirstPulley"));
             // A stored start that is unloaded or not within twice maxLength is dropped, so this
             // click falls through below and becomes a new first position.
-            if (!validateAxis(world, firstPulley) || !firstPulley.m_123314_(pos, maxLength() * 2)) {
+            if (!isLoaded(world, firstPulley) || !firstPulley.m_123314_(pos, maxLength() * 2)) {
 
                 tag.m_128473_("FirstPulley");
                 heldItem.m_41751_(tag);
@@ -67,19 +67,19 @@ public class WireConnectorItem extends Item {
         }
         // This check comes after the cleanup, so a click on an unloaded position still clears an
         // invalid stored start.
-        if (!validAxis) {
+        if (!loaded) {
             return false;
         }
 
         if (tag.m_128441_("FirstPulley") && firstPulley != null) {
-            Tuple<BlockPos, BlockPos> Positions = getCorrectPos(world, firstPulley, pos, Direction.m_122402_(tag.m_128469_("FirstPulley").m_128461_("ClickedFace")), face );
-            if (!canConnect(world, Positions.m_14418_(), Positions.m_14419_())) {
+            Tuple<BlockPos, BlockPos> positions = getCorrectPos(world, firstPulley, pos, Direction.m_122402_(tag.m_128469_("FirstPulley").m_128461_("ClickedFace")), face );
+            if (!canConnect(world, positions.m_14418_(), positions.m_14419_())) {
                 return false;
             }
             // Equal endpoints place nothing and use no item, but the stored start is still cleared
             // below.
-            if (!Positions.m_14418_().equals(Positions.m_14419_())){
-                createWire(world, Positions.m_14418_(), Positions.m_14419_(), playerEntity);
+            if (!positions.m_14418_().equals(positions.m_14419_())){
+                createWire(world, positions.m_14418_(), positions.m_14419_(), playerEntity);
                 if (!playerEntity.m_7500_()) {
                     heldItem.m_41774_(1);
                 }
@@ -110,7 +110,7 @@ public class WireConnectorItem extends Item {
      * raised by trackHeight, so a track at y 64 with height 2 gives y 66.
      */
     public static Tuple<BlockPos, BlockPos> getCorrectPos(Level lvl, BlockPos start, BlockPos end, Direction face1, Direction face2){
-        Tuple<BlockPos, BlockPos> result = new Tuple<BlockPos, BlockPos>(BlockPos.f_121853_, BlockPos.f_121853_);
+        Tuple<BlockPos, BlockPos> result = new Tuple<>(BlockPos.f_121853_, BlockPos.f_121853_);
         result.m_145023_(start.m_142300_(face1));
         result.m_145025_(end.m_142300_(face2));
 
@@ -138,7 +138,7 @@ public class WireConnectorItem extends Item {
      * any sample is neither a wire block nor replaceable material.
      */
     public static boolean canConnect(Level world, BlockPos first, BlockPos second){
-        if (!validateAxis(world, first ) || !validateAxis(world, second)){
+        if (!isLoaded(world, first ) || !isLoaded(world, second)){
             return false;
         }
         if (!second.m_123314_(first, maxLength())){
@@ -153,11 +153,11 @@ public class WireConnectorItem extends Item {
         }
         int limit = 1000;
         for(double t = 0; t < 1 && limit-- > 0; t += (0.25/distance)){
-            BlockPos pos = new BlockPos(Mth.m_14139_(t, first.m_123341_() + (0.5), second.m_123341_() + (0.5)),
-                    Mth.m_14139_(t, first.m_123342_() + (0.5), second.m_123342_() + (0.5)),
-                    Mth.m_14139_(t, first.m_123343_() + (0.5), second.m_123343_() + (0.5)));
+            BlockPos pos = new BlockPos(Mth.m_14139_(t, first.m_123341_() + 0.5, second.m_123341_() + 0.5),
+                    Mth.m_14139_(t, first.m_123342_() + 0.5, second.m_123342_() + 0.5),
+                    Mth.m_14139_(t, first.m_123343_() + 0.5, second.m_123343_() + 0.5));
             BlockState blockState = world.m_8055_(pos);
-            if (!((WireBlock.isWireBlock(blockState) || blockState.m_60767_().m_76336_()))){
+            if (!(WireBlock.isWireBlock(blockState) || blockState.m_60767_().m_76336_())){
                 return false;
             }
         }
@@ -173,7 +173,7 @@ public class WireConnectorItem extends Item {
     /**
      * Only checks that the position is loaded in the level.
      */
-    public static boolean validateAxis(Level world, BlockPos pos) {
+    public static boolean isLoaded(Level world, BlockPos pos) {
         if (!world.m_46749_(pos))
             return false;
         return true;
@@ -211,8 +211,7 @@ public class WireConnectorItem extends Item {
 
         world.m_142346_(plr, GameEvent.f_157797_, start);
         world.m_5594_(null, start, SoundEvents.f_144119_, SoundSource.BLOCKS, 0.75f, 1);
-        if (entity instanceof WireBlockEntity){
-            WireBlockEntity wBE = (WireBlockEntity) entity;
+        if (entity instanceof WireBlockEntity wBE){
             wBE.setLength((float) distance);
             wBE.setHorizontalOrientation(horizontal_angle);
             wBE.setVerticalOrientation(vertical_angle);
@@ -261,13 +260,11 @@ public class WireConnectorItem extends Item {
      * atan2(dz, dx) in radians: 0 along +x and π/2 along +z.
      */
     private static float angleFromVectors(double x1, double x2, double z1, double z2){
-        double angle = Math.atan2(z2-z1, x2-x1);
-        return (float)angle;
+        return (float) Math.atan2(z2-z1, x2-x1);
 
     }
     private static float angleFromSlope(double slope){
-        double angle = Math.atan(slope);
-        return (float)angle;
+        return (float) Math.atan(slope);
 
     }
     @Override
