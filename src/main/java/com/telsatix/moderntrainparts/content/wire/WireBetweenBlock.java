@@ -42,7 +42,7 @@ public class WireBetweenBlock extends Block implements IBE<WireBetweenBlockEntit
         // the cascade and breaks only this block.
         WireBetweenBlockEntity be = getBlockEntity(pLevel, pPos);
         BlockPos startPos = null;
-        if (be != null) startPos = be.pop();
+        if (be != null) startPos = be.getWireBlockStart();
         if (startPos != null) pLevel.m_46961_(startPos, ! pPlayer.m_7500_());
         super.m_5707_(pLevel, pPos, pState, pPlayer);
     }

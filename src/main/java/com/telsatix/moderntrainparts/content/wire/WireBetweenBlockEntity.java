@@ -44,15 +44,15 @@ public class WireBetweenBlockEntity extends SmartBlockEntity {
      * createWire calls this only while isInitialized is false, so the first wire to pass through
      * keeps ownership of the filler.
      */
-    public void addBlockPos(BlockPos pPos){
+    public void setWireBlockStart(BlockPos pPos){
         initialized = true;
         wireBlockStart = pPos;
     }
 
     /**
-     * Returns the stored start without clearing it; this is null until addBlockPos runs.
+     * Null until setWireBlockStart runs.
      */
-    public BlockPos pop(){
+    public BlockPos getWireBlockStart(){
         return wireBlockStart;
     }
 
@@ -62,6 +62,6 @@ public class WireBetweenBlockEntity extends SmartBlockEntity {
 
     @Override
     public void destroy() {
-        f_58857_.m_46961_(pop(),true);
+        f_58857_.m_46961_(getWireBlockStart(),true);
     }
 }

@@ -37,14 +37,14 @@ public class WireBlockEntity extends SmartBlockEntity {
     public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
     }
 
-    void setLength(float Length){
-        this.length = Length;
+    void setLength(float length){
+        this.length = length;
     }
-    void setHorizontalOrientation(float Length){
-        this.horizontal_orientation = Length;
+    void setHorizontalOrientation(float orientation){
+        this.horizontal_orientation = orientation;
     }
-    void setVerticalOrientation(float Length){
-        this.vertical_orientation = Length;
+    void setVerticalOrientation(float orientation){
+        this.vertical_orientation = orientation;
     }
     float getLength(){
         return this.length;
@@ -95,7 +95,7 @@ public class WireBlockEntity extends SmartBlockEntity {
                 // Only fillers whose recorded start equals this block are removed, without drops,
                 // so fillers owned by other wires stay.
                 if (f_58857_.m_7702_(pos) instanceof WireBetweenBlockEntity wbe)
-                    if (wbe.pop().equals(m_58899_())) f_58857_.m_46961_(pos, false);
+                    if (wbe.getWireBlockStart().equals(m_58899_())) f_58857_.m_46961_(pos, false);
             }
         }
         super.destroy();

@@ -232,7 +232,7 @@ public class WireConnectorItem extends Item {
                 world.m_46597_(pos, MTPBlockinit.WIRE_BETWEEN_BLOCK.getDefaultState());
                 if (world.m_7702_(pos) instanceof WireBetweenBlockEntity be){
                     // A filler that is already initialized keeps its first start.
-                    if (! be.isInitialized()) be.addBlockPos(start);
+                    if (! be.isInitialized()) be.setWireBlockStart(start);
                 }
             }
         }

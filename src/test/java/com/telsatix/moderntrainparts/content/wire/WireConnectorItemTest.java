@@ -78,7 +78,7 @@ class WireConnectorItemTest {
         assertEquals(0f, wire.getVerticalOrientation());
         assertEquals(new BlockPos(6, 0, 0), wire.end_position);
         for (int x = 1; x <= 5; x++)
-            assertEquals(start, ((WireBetweenBlockEntity) level.m_7702_(new BlockPos(x, 1, 0))).pop());
+            assertEquals(start, ((WireBetweenBlockEntity) level.m_7702_(new BlockPos(x, 1, 0))).getWireBlockStart());
         assertFalse(isWire(new BlockPos(6, 1, 0)));
         assertEquals(2, held().getCount());
         assertFalse(held().m_41782_());
@@ -178,7 +178,7 @@ class WireConnectorItemTest {
         wire(0, 4, 8, 4);
         wire(4, 0, 4, 8);
         BlockPos crossing = new BlockPos(4, 1, 4);
-        assertEquals(new BlockPos(0, 1, 4), ((WireBetweenBlockEntity) level.m_7702_(crossing)).pop());
+        assertEquals(new BlockPos(0, 1, 4), ((WireBetweenBlockEntity) level.m_7702_(crossing)).getWireBlockStart());
         run("break 4 1 0");
         assertFalse(isWire(new BlockPos(4, 1, 2)));
         assertTrue(isWire(crossing));
@@ -206,9 +206,9 @@ class WireConnectorItemTest {
 
         WireBetweenBlockEntity filler = (WireBetweenBlockEntity) level.m_7702_(new BlockPos(2, 1, 1));
         WireBetweenBlockEntity loadedFiller = new WireBetweenBlockEntity(filler.getType(), filler.m_58899_(), filler.m_58900_());
-        assertNull(loadedFiller.pop());
+        assertNull(loadedFiller.getWireBlockStart());
         loadedFiller.load(filler.save());
-        assertEquals(new BlockPos(0, 1, 0), loadedFiller.pop());
+        assertEquals(new BlockPos(0, 1, 0), loadedFiller.getWireBlockStart());
         assertTrue(loadedFiller.isInitialized());
     }
 }
