@@ -32,9 +32,8 @@ public class WireCurvedTrackPlacePacket implements C2SPacket {
         if (!level.m_46749_(pos))
             return;
         ItemStack item = player.m_21205_(); // holding wire connector in main hand
-        if (!(item.m_41720_() instanceof WireConnectorItem))
+        if (!(item.m_41720_() instanceof WireConnectorItem wireConnector))
             return;
-        WireConnectorItem wire_connector = (WireConnectorItem) item.m_41720_();
-        wire_connector.useItem(player, level, pos, Direction.UP);
+        wireConnector.useItem(player, level, pos, Direction.UP);
     }
 }
