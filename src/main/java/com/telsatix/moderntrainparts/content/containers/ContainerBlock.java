@@ -29,7 +29,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -119,7 +118,7 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
      * must be listed here.
      */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(new Property[]{f_54117_, POSITION, COLOR});
+        pBuilder.m_61104_(f_54117_, POSITION, COLOR);
         super.m_7926_(pBuilder);
     }
 
@@ -133,12 +132,12 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
      * cells to either side along the wall's width. It also needs no entity other than super glue
      * inside the box.
      */
-    private boolean canPlaceAroundPos(Level lvl, BlockPos center, Direction.Axis direction) {
+    private boolean canPlaceAroundPos(Level lvl, BlockPos center, Direction.Axis axis) {
         if (isAir(lvl, center) && isAir(lvl, center.m_7494_()) && isAir(lvl, center.m_7495_())) {
             BlockPos below_center = center.m_7495_();
             BlockPos above_center = center.m_7494_();
 
-            if (direction.equals(Direction.Axis.Z)) {
+            if (axis.equals(Direction.Axis.Z)) {
                 // For a Z-facing wall the box is wide on x and thin on z. With a centre at x=10
                 // and z=5, it spans x 9.1 to 11.9 and z 5.1 to 5.9, and runs from 0.1 above the
                 // bottom of the bottom row to 0.1 below the top of the top row.
@@ -179,8 +178,6 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
         // container that already has a position keeps its current state, which is returned at the
         // end.
         if (!(curBlock instanceof ContainerBlock) || (curBlockState.m_61143_(POSITION) == Container_Position.NONE)) {
-            Boolean checked = false;
-
             BlockState returnValue = m_49966_().m_61124_(f_54117_, direction).m_61124_(POSITION, Container_Position.NONE)
                     .m_61124_(COLOR, ContainerColors.ORANGE.get());
             // The same three candidate centres that placeCenter tries later, in the same order:
@@ -207,37 +204,31 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
                             switch (placedOnPosition) {
                                 case TOP_LEFT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142125_().m_7495_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case CENTER_LEFT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142125_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case BOTTOM_LEFT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142125_().m_7494_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case TOP_RIGHT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142126_().m_7495_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case CENTER_RIGHT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142126_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case BOTTOM_RIGHT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142126_().m_7494_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
@@ -246,37 +237,31 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
                             switch (placedOnPosition) {
                                 case TOP_LEFT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142127_().m_7495_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case CENTER_LEFT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142127_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case BOTTOM_LEFT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142127_().m_7494_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case TOP_RIGHT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142128_().m_7495_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case CENTER_RIGHT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142128_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
                                 case BOTTOM_RIGHT -> {
                                     if (canPlaceAroundPos(lvl, pos.m_142128_().m_7494_(), directionAxis)) {
-                                        checked = true;
                                         return returnValue;
                                     }
                                 }
@@ -286,8 +271,8 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
                 }
             }
             else return returnValue;
-            // Reached only when no candidate fitted, so the method returns null.
-            if (!checked) return null;
+            // Reached only when no candidate fitted.
+            return null;
         }
         return curBlockState;
     }
@@ -385,25 +370,17 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
     }
 
     public BlockPos getPosForPlacement(BlockPlaceContext ctx) {
-        BlockPos pos = ctx.m_8083_();
-        return getPosForPlacement(ctx.m_43725_(), pos, ctx.m_8125_());
+        return getPosForPlacement(ctx.m_43725_(), ctx.m_8083_(), ctx.m_8125_());
     }
     @Nullable
     public BlockState m_5573_(BlockPlaceContext ctx) {
-        BlockPos pos = ctx.m_8083_();
-        return getStateForPlacement(ctx.m_43725_(), pos, ctx.m_8125_());
+        return getStateForPlacement(ctx.m_43725_(), ctx.m_8083_(), ctx.m_8125_());
     }
     /**
      * Candidate centres in the same order as getStateForPlacement: centerPos, then the row below.
      * Failing both, the row above is taken without a check.
      */
     private BlockPos placeCenter(Level lvl, BlockPos centerPos, Direction direction){
-        BlockState placedOnBlockState = lvl.m_8055_(centerPos.m_142300_(direction.m_122424_()));
-        Block placedOnBlock = placedOnBlockState.m_60734_();
-
-        BlockState belowBlockState = lvl.m_8055_(centerPos.m_7495_());
-        Block belowBlock = belowBlockState.m_60734_();
-
         if (canPlaceAroundPos(lvl, centerPos, direction.m_122424_().m_122434_())) return centerPos;
         else if (canPlaceAroundPos(lvl, centerPos.m_7495_(), direction.m_122424_().m_122434_())){
             return centerPos.m_7495_();
@@ -541,7 +518,7 @@ public class ContainerBlock extends HorizontalDirectionalBlock implements IWrenc
         BlockState state = lvl.m_8055_(pos);
 
         Integer color = state.m_61143_(COLOR);
-        m_142387_(lvl, plr, pos, lvl.m_8055_(pos));
+        m_142387_(lvl, plr, pos, state);
         lvl.m_46961_(pos, true);
     }
     /**
