@@ -114,7 +114,8 @@ public class WireConnectorItem extends Item {
         result.m_145023_(start.m_142300_(face1));
         result.m_145025_(end.m_142300_(face2));
 
-        if (WireBlock.isWireBlock(lvl.m_8055_(start))){
+        boolean startIsWire = WireBlock.isWireBlock(lvl.m_8055_(start));
+        if (startIsWire){
             result.m_145023_(end.m_142300_(face2));
             result.m_145025_(start);
         } else
@@ -126,7 +127,7 @@ public class WireConnectorItem extends Item {
             result.m_145023_(start.m_6630_(trackHeight()));
         } if ((lvl.m_8055_(end).m_60734_() instanceof TrackBlock) || (lvl.m_7702_(end) instanceof FakeTrackBlockEntity)){
             // After the swap above the second click's endpoint is the first one.
-            if (WireBlock.isWireBlock(lvl.m_8055_(start))) result.m_145023_(end.m_6630_(trackHeight()));
+            if (startIsWire) result.m_145023_(end.m_6630_(trackHeight()));
             else result.m_145025_(end.m_6630_(trackHeight()));
         }
         return result;
